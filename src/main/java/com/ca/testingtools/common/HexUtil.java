@@ -1061,7 +1061,7 @@ public class HexUtil {
 		}
 
 		for (int i = offset; i < end; i++) {
-			fmt.format("%0$02X", bytes[i]);
+			fmt.format("%02X", bytes[i]);
 		}
 	}
 

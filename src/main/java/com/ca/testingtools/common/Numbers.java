@@ -379,7 +379,7 @@ public class Numbers {
 		for (byte b: bytes) {
 			// Each byte becomes two hex digits, so 0x12 0x3D becomes "123D" with the sign nibble
 			// last.
-			bsfmt.format("%0$02X", b);
+			bsfmt.format("%02X", b);
 		}
 		return unpack (bsfmt.toString());
 

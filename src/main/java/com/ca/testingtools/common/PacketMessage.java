@@ -25,7 +25,7 @@ public abstract class PacketMessage implements IPacketMessage {
 	protected int vardata = 0; // position of variable data
 	protected Object object;
 
-	private static final String mask = " %0$02X";
+	private static final String mask = " %02X";
 
 	protected static final int     HEADER_SIZE = 10;
 	public static final String     EMPTY = "";
