@@ -19,10 +19,12 @@ public class CVMO extends CVMOAbstract {
 	protected PacketMessage buildMessage(ByteBuffer message) throws TTException, Exception {
 		final short messageID = PacketMessage.getMessageID(message);
 		switch (messageID) {
-			// 0x12 is the only id built on this side; other ids throw and become StatusMessage
+			// 0x12 and 0x13 are built on this side; other ids throw and become StatusMessage
 			// entries.
 			case 0x12 :
 				return  new StatusMessage().extractMessage(message);
+			case 0x13 :
+				return  new MoreMessage().extractMessage(message);
 			default : 
 				throw new TTException("Unimplemented message:"+messageID);
 		}

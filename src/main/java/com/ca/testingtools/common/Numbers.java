@@ -71,9 +71,7 @@ public class Numbers {
 			value = value.movePointRight(decimals);
 		}
 		if (target instanceof Long) {
-			// longValue is not the exact variant, so an out-of-range value is silently truncated
-			// here instead of being rejected.
-			value.longValue();
+			value.longValueExact();
 		} else if (target instanceof Short) {
 			value.shortValueExact();
 		} else if (target instanceof Byte) {

@@ -201,8 +201,11 @@ public class Statement implements Comparable<Statement> {
 			catch (NumberFormatException del) {
 			}
 		// General work loop starts here.
-		NodeList children = verb.getElementsByTagName(verb.getNodeName());
+		// Only direct child elements of the same name are read; deeper ones are read by them.
+		NodeList children = verb.getChildNodes();
 		for (int i = 0; i < children.getLength(); i++) {
+			if (!children.item(i).getNodeName().equals(verb.getNodeName()))
+				continue;
 			Element child = (Element) children.item(i);
 			addChild(new Statement(child));
 		}

@@ -19,7 +19,7 @@ import org.w3c.dom.NodeList;
 import org.w3c.dom.ProcessingInstruction;
 import org.xml.sax.InputSource;
 
-public class XMLRequest extends XMLDocument {
+public class XMLRequest extends XMLDocument implements IXMLRequest {
 	public static final String FILECONTENTYPE = "filecontentype";
 	public static final String FILENAME = "filename";
 	public static final String FILEKEEP = "filekeep";

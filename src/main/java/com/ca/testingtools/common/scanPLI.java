@@ -205,7 +205,7 @@ public class scanPLI extends scanSource implements IScanSource {
 	}
 
 	public boolean isStatement(String in) {
-		if (Character.isSpaceChar(in.charAt(seqStart - 1)) && (in.length() >= stmtComment)) {
+		if (Character.isSpaceChar(in.charAt(seqEnd)) && (in.length() >= stmtComment)) {
 			return true;
 		} else {
 			return false;

@@ -42,5 +42,8 @@ class NumbersTest {
 		assertTrue(Numbers.validateNumber("-12.34", 2, 4, true));
 		assertThrows(ArithmeticException.class,
 			() -> Numbers.validateNumber(new BigDecimal(40000), 0, true, Short.valueOf((short) 0)));
+		assertThrows(ArithmeticException.class,
+			() -> Numbers.validateNumber(new BigDecimal("99999999999999999999"), 0, true, Long.valueOf(0)));
+		assertTrue(Numbers.validateNumber(new BigDecimal("12.5"), 1, true, Long.valueOf(0)));
 	}
 }

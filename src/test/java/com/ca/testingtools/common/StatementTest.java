@@ -39,6 +39,15 @@ class StatementTest {
 	}
 
 	@Test
+	void treeRoundTripsThroughXml() {
+		Element element = section.buildElement(new XMLDocument().createElement("statement"));
+		Element verbElement = (Element) element.getFirstChild().getFirstChild();
+		assertEquals("1", verbElement.getAttribute("verb_data"));
+		assertEquals("3", element.getAttribute("verb_data"));
+		assertEquals(section.toString(), new Statement(element).toString());
+	}
+
+	@Test
 	void readsAnUnknownTypeAsVerb() {
 		Element element = new XMLDocument().createElement("statement");
 		element.setAttribute("statement_type", "BOGUS");
