@@ -64,6 +64,7 @@ class ScannerTest {
 		// the same statement number again is refused
 		assertEquals(-1, pli.getStatement(code));
 		assertEquals(Arrays.asList("DO", "I", "=", "1", "TO", "10"), pli.getStringTokens(pli.getSourceSegment(code)));
+		assertTrue(pli.isExecuteCode(code));
 		assertTrue(pli.isStatement(code));
 		assertFalse(pli.isStatement(String.format("%11d%9s%s", 13, "", "END;")));
 	}
