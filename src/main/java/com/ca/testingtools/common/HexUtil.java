@@ -207,7 +207,7 @@ public class HexUtil {
 		return text;
 	}
 
-	public static byte[] getPasswordKey(String userid, String clearpassword) {
+	public static byte[] getPasswordKey(String userid, String clearpassword) throws TTException {
 		try {
 			String fullsize;
 			fullsize = spaceFill(clearpassword, 8);
@@ -228,8 +228,8 @@ public class HexUtil {
 			}
 			return bytes;
 		}
-		catch (Exception e) {
-			return new byte[8];
+		catch (UnsupportedEncodingException e) {
+			throw new TTException(e);
 		}
 	}
 
@@ -263,7 +263,7 @@ public class HexUtil {
 		boolean result = false;
 		string = stripSpaces(string.replace('_', ' '));
 		int length = string.length();
-		if (length / 2 != bytes.length) {
+		if (length != bytes.length * 2) {
 			return result;
 		}
 
@@ -956,7 +956,7 @@ public class HexUtil {
     public static int toMonthNumber(String month) {
         try {
             MonthEnum monthEnum = MonthEnum.valueOf(month);
-            return monthEnum.ordinal();
+            return monthEnum.ordinal() + 1;
         }
         catch (Exception e) {
             return 0;

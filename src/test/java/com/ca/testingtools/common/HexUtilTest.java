@@ -2,7 +2,9 @@ package com.ca.testingtools.common;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.util.Calendar;
 
@@ -29,6 +31,8 @@ class HexUtilTest {
 	void readsHexWithSeparators() {
 		assertArrayEquals(new byte[] { 0x0C, (byte) 0xC1, (byte) 0xC2 }, HexUtil.HextoBytes("C_C1 C2"));
 		assertNull(HexUtil.HextoBytes("XYZ"));
+		// an odd number of digits does not fill the target
+		assertFalse(HexUtil.HextoBytes("ABC", new byte[1]));
 	}
 
 	@Test
@@ -38,12 +42,25 @@ class HexUtilTest {
 	}
 
 	@Test
+	void passwordKeyRefusesASumWiderThanEightBytes() throws Exception {
+		assertArrayEquals(HexUtil.HextoBytes("C7A889B306238080"), HexUtil.getPasswordKey("USER", "SECRET"));
+		assertThrows(TTException.class, () -> HexUtil.getPasswordKey("user", "password"));
+	}
+
+	@Test
 	void readsPackedTimeStamp() {
 		// century 1, year 24, day 345; 12:34:56.7
 		Calendar time = HexUtil.TimeStamp(new byte[] { 0x01, 0x24, 0x34, 0x5F }, new byte[] { 0x12, 0x34, 0x56, 0x7F });
 		assertEquals("2024/12/10 12:34:56", HexUtil.TimeStampString(time));
 		assertEquals(700, time.get(Calendar.MILLISECOND));
 		assertNull(HexUtil.TimeStamp(new byte[] { 0x12, 0x3A }, new byte[] { 0x1F }));
+	}
+
+	@Test
+	void numbersMonthsFromOne() {
+		assertEquals(1, HexUtil.toMonthNumber("JAN"));
+		assertEquals(12, HexUtil.toMonthNumber("DEC"));
+		assertEquals(0, HexUtil.toMonthNumber("XYZ"));
 	}
 
 	@Test
