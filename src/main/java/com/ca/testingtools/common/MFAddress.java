@@ -104,8 +104,8 @@ public class MFAddress implements Cloneable, Comparable<MFAddress>
         switch (address.length)
         {
         	case 4:  // 4 Bytes
-        	    // The bytes are read as a signed big-endian two's-complement value by
-        	    // BigInteger(byte[]).
+        	    // The bytes are read as an unsigned big-endian value, so a set flag bit stays a
+        	    // positive address.
         	    setAddress (address);
         	    amode = Amode.AMODE31;
         		break;
@@ -252,7 +252,7 @@ public class MFAddress implements Cloneable, Comparable<MFAddress>
         int amodestart = 0;
         int endaddr = 0;
         
-        if (this.address == null) throw new NullPointerException ("Null address String");
+        if (address == null) throw new NullPointerException ("Null address String");
         
         // Only the first blank becomes the high/low separator. For example, "1 80001000" is parsed
         // as "1_80001000".
@@ -412,6 +412,17 @@ public class MFAddress implements Cloneable, Comparable<MFAddress>
         }
         
         return false;
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see java.lang.Object#hashCode()
+     */
+    @Override
+    public int hashCode()
+    {
+        return 31 * this.address.hashCode () + this.alet.hashCode ();
     }
 
     /**
@@ -788,7 +799,7 @@ public class MFAddress implements Cloneable, Comparable<MFAddress>
         
         if (addr.length == 0) addr = new byte[8];
         
-        this.address = new BigInteger (addr);
+        this.address = new BigInteger (1, addr);
     }
  
     /**

@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.HashSet;
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 class MFAddressTest {
@@ -18,6 +21,15 @@ class MFAddressTest {
 		assertEquals("00000001_80001000:0000000A-AMODE64", address.toString());
 		assertEquals(address, new MFAddress(address.toString()));
 		assertEquals("00000001_80001000", address.getText(false));
+	}
+
+	@Test
+	void bytesWithTheFlagBitReadAsTheParsedAddress() throws Exception {
+		MFAddress fromBytes = new MFAddress(new byte[] { (byte) 0x80, 0x00, 0x10, 0x00 });
+		assertEquals(new MFAddress("80001000-AMODE31"), fromBytes);
+		assertTrue(fromBytes.compareTo(MFAddress.ZERO_ADDR) > 0);
+		assertEquals(0, fromBytes.add(0x20).getHigh());
+		assertTrue(new HashSet<>(List.of(fromBytes)).contains(new MFAddress("80001000")));
 	}
 
 	@Test
