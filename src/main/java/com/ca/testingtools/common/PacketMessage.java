@@ -284,6 +284,8 @@ public abstract class PacketMessage implements IPacketMessage {
 	    IPacketMessage other = (IPacketMessage) obj;
 	    if (messageID != other.getMessageID())
 	      return false;
+	    if (sequencenumber != other.getSequencenumber())
+	      return false;
 	    if (submessageID == other.getSubmessageID())
 	    	return true;
 	    return false;

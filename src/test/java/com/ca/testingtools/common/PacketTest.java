@@ -2,6 +2,7 @@ package com.ca.testingtools.common;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.ByteBuffer;
@@ -24,6 +25,18 @@ class PacketTest {
 		assertEquals("SECURITY_FAIL", ((StatusMessage) read).getReasonText());
 		assertEquals("more text", ((StatusMessage) read).getExtraText());
 		assertEquals("StatusMessage[18:8] RequestorID:7 First", read.toString());
+	}
+
+	@Test
+	void messagesWithOtherSequenceNumbersDiffer() {
+		StatusMessage first = new StatusMessage((short) 0, "Opened");
+		first.setSequencenumber(1);
+		StatusMessage second = new StatusMessage((short) 0, "Opened");
+		second.setSequencenumber(2);
+		assertNotEquals(first, second);
+		second.setSequencenumber(1, true);
+		assertEquals(first, second);
+		assertEquals(first.hashCode(), second.hashCode());
 	}
 
 	@Test
