@@ -236,11 +236,11 @@ public class Statement implements Comparable<Statement> {
 			element.setAttribute("verb_data", data.toString());
 		if (subindex.intValue() != 0)
 			element.setAttribute("subindex", String.format("%d", subindex));
-		// statementoffsetlast is written only when it is non-zero and differs from the offset,
-		// because 0 means it was never set.
+		// statementoffsetlast is written only when it is non-zero, because 0 means it was never
+		// set.
 		if (offset.intValue() != 0L) {
 			element.setAttribute("statementoffset", offset.toString());
-			if (lastoffset.intValue() != 0L && !lastoffset.equals(offset))
+			if (lastoffset.intValue() != 0L)
 				element.setAttribute("statementoffsetlast", lastoffset.toString());
 		}
 		for (Statement item : children) {
@@ -461,8 +461,8 @@ public class Statement implements Comparable<Statement> {
 	 */
 	@Override
 	protected Object clone() throws CloneNotSupportedException {
-		// The copy does not carry lastoffset, so a cloned node has lastoffset 0.
 		Statement newone = new Statement(type, statement, subindex, laststatement, line, lastline, offset);
+		newone.lastoffset = lastoffset;
 		for (Statement item : children)
 			newone.addChild((Statement) item.clone());
 		return newone;

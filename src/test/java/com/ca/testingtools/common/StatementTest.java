@@ -16,6 +16,7 @@ class StatementTest {
 
 	StatementTest() {
 		verb.setLastOffset(0x15F);
+		paragraph.setLastOffset(0x120);
 		paragraph.addChild(verb);
 		paragraph.addChild(new Statement("VERB", 16, 0, 0x160));
 		section.addChild(paragraph);
@@ -44,7 +45,10 @@ class StatementTest {
 		Element verbElement = (Element) element.getFirstChild().getFirstChild();
 		assertEquals("1", verbElement.getAttribute("verb_data"));
 		assertEquals("3", element.getAttribute("verb_data"));
-		assertEquals(section.toString(), new Statement(element).toString());
+		Statement read = new Statement(element);
+		assertEquals(section.toString(), read.toString());
+		// a last offset equal to the offset is read back too
+		assertEquals(paragraph.toString(), read.hasOffset(0x120, StatementType.PARANAME).toString());
 	}
 
 	@Test
