@@ -15,9 +15,9 @@ public class TTCancelledJobException extends TTException
 	final static String cacopyright = "Copyright © 2012 Example Corp"; //$NON-NLS-1$
 
 	/**
-	 * Instance field, so every exception object creates its own logger reference and it is not
-	 * part of the serialized form rule for static fields.
+	 * Instance field, so every exception object creates its own logger reference; it is transient
+	 * because a Logger cannot be serialized.
 	 */
-	Logger log = Logger.getLogger(this.getClass().getName());
+	transient Logger log = Logger.getLogger(this.getClass().getName());
 
 }

@@ -5,6 +5,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.nio.charset.StandardCharsets;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -209,8 +210,8 @@ public class TTSimpleFormatter extends Formatter
 						// file is left behind after a failure.
 						tempFile.delete();
 
-						// The bytes are decoded with the platform default charset.
-						sb.append(new String(pText));
+						// The bytes are decoded as UTF-8, the encoding toFile writes.
+						sb.append(new String(pText, StandardCharsets.UTF_8));
 						sb.append(truncation);
 						}
 				catch (Exception e)

@@ -3,10 +3,10 @@ package com.ca.testingtools.common;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectInputStream;
 import java.io.OutputStream;
 import java.io.Serializable;
 import java.io.StringReader;
@@ -14,6 +14,7 @@ import java.io.StringWriter;
 import java.io.Writer;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -132,7 +133,7 @@ public class XMLDocument implements Serializable {
 
 	protected Document document = null;
 
-	protected Logger log = Logger.getLogger(getClass().getName());
+	protected transient Logger log = Logger.getLogger(getClass().getName());
 
 	protected Element root = null;
 
@@ -148,9 +149,10 @@ public class XMLDocument implements Serializable {
 
 	public XMLDocument(File file) throws TTException {
 		super();
-		FileReader inReader = null;
+		InputStream inReader = null;
 		try {
-			inReader = new FileReader(file);
+			// Read as bytes, so the parser decodes them with the encoding the document declares.
+			inReader = new FileInputStream(file);
 			InputSource input = new InputSource(inReader);
 			buildXML(input, file.getName());
 		} catch (FileNotFoundException e) {
@@ -305,21 +307,23 @@ public class XMLDocument implements Serializable {
 
 	public void toFile(String filename) throws TTException {
 		try {
-			FileWriter out = new FileWriter(filename, false);
+			FileWriter out = new FileWriter(filename, StandardCharsets.UTF_8, false);
 			toFile(out, false);
 			out.close();
 		} catch (IOException e) {
 			log.log(Level.INFO, "", e);
+			throw new TTException(e);
 		}
 	}
 
 	public void toFile(String filename, boolean formatted) throws TTException {
 		try {
-			FileWriter out = new FileWriter(filename, false);
+			FileWriter out = new FileWriter(filename, StandardCharsets.UTF_8, false);
 			toFile(out, formatted);
 			out.close();
 		} catch (IOException e) {
 			log.log(Level.INFO, "", e);
+			throw new TTException(e);
 		}
 	}
 
@@ -360,6 +364,11 @@ public class XMLDocument implements Serializable {
 			log.log(Level.INFO, "", e);
 			return null;
 		}
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		log = Logger.getLogger(getClass().getName());
 	}
 
 	@Override

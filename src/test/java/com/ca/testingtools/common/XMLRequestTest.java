@@ -4,12 +4,20 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 import org.w3c.dom.Element;
 
 class XMLRequestTest {
@@ -51,5 +59,32 @@ class XMLRequestTest {
 	void refusesMalformedXml() {
 		IXMLRequest request = new XMLRequest();
 		assertThrows(TTException.class, () -> request.fromString("<request><open></request>"));
+	}
+
+	@Test
+	void writesAndReadsFilesInTheirDeclaredEncoding(@TempDir Path folder) throws Exception {
+		XMLRequest request = new XMLRequest("Service");
+		request.setCommand("caf\u00e9");
+		File file = folder.resolve("request.xml").toFile();
+		request.toFile(file.getPath());
+		assertEquals(request.toString(), new XMLDocument(file).toString());
+
+		Files.write(file.toPath(), "<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?><a b=\"\u00e9\"/>".getBytes("ISO-8859-1"));
+		assertTrue(new XMLDocument(file).toString().contains("b=\"\u00e9\""));
+		assertThrows(TTException.class, () -> request.toFile(folder.resolve("missing/request.xml").toString()));
+		assertThrows(TTException.class, () -> request.toFile(folder.resolve("missing/request.xml").toString(), true));
+	}
+
+	@Test
+	void requestsAndCancelledJobsSerialize() throws Exception {
+		XMLRequest request = new XMLRequest("Service");
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ObjectOutputStream out = new ObjectOutputStream(bytes);
+		out.writeObject(request);
+		out.writeObject(new TTCancelledJobException());
+		out.close();
+		ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()));
+		assertEquals(request.toString(), in.readObject().toString());
+		assertTrue(in.readObject() instanceof TTCancelledJobException);
 	}
 }
