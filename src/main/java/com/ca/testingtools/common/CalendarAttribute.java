@@ -14,7 +14,8 @@ public class CalendarAttribute extends StringAttribute implements com.ca.testing
 
 	static String cacopyright="Copyright © 2011 CA";
 	/**
-	 * One shared formatter is used by every instance; SimpleDateFormat is not thread-safe.
+	 * One shared formatter is used by every instance; SimpleDateFormat is not thread-safe, so it
+	 * is used only while holding its lock.
 	 */
 	private static final SimpleDateFormat df = new SimpleDateFormat("yyyy'/'MM'/'dd HH:mm:ss");
 	static {
@@ -36,12 +37,14 @@ public class CalendarAttribute extends StringAttribute implements com.ca.testing
 		try {
 			// A null input is not a ParseException and lands in the general catch, leaving the
 			// value as the current time and the string unchanged.
-			Date date=df.parse(value1);
-			value.setTime(date);
-			date=value.getTime();
-			// Reformatting normalises the string, so "2011/1/5 3:04:05" is stored as "2011/01/05
-			// 03:04:05".
-			string=df.format(date);
+			synchronized (df) {
+				Date date=df.parse(value1);
+				value.setTime(date);
+				date=value.getTime();
+				// Reformatting normalises the string, so "2011/1/5 3:04:05" is stored as "2011/01/05
+				// 03:04:05".
+				string=df.format(date);
+			}
 		} catch (ParseException e) {
 			// An unparseable string gives the current GMT time while the string keeps the raw
 			// input.

@@ -123,7 +123,7 @@ public class HexUtil {
 	 */
 	private HexUtil() {}
 
-	public static String addTime(String string) {
+	public static synchronized String addTime(String string) {
 		if (string != null) {
 			return String.format("%s:%s", dflocaltime.format(new Date()), string);
 		}
@@ -521,7 +521,7 @@ public class HexUtil {
 		return calendar;
 	}
 
-	public static Calendar TimeStamp(String timestr) {
+	public static synchronized Calendar TimeStamp(String timestr) {
 		Calendar time = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
 
 		try {
@@ -534,7 +534,7 @@ public class HexUtil {
 		return time;
 	}
 
-	public static String TimeStampString(Calendar timestamp) {
+	public static synchronized String TimeStampString(Calendar timestamp) {
 		return timestamp == null ? "Unknown Date" : df.format(timestamp.getTime());
 	}
 

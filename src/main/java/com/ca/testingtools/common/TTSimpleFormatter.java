@@ -50,8 +50,8 @@ public class TTSimpleFormatter extends Formatter
 
 		protected static final String	FULL_TIME_FORMAT			= "yyyy'/'MM'/'dd HH:mm:ss";
 		/**
-		 * SimpleDateFormat is not thread safe, and this instance is shared by every formatter;
-		 * only formatMessage is synchronized, so concurrent calls to format can race on it.
+		 * SimpleDateFormat is not thread safe, and this instance is shared by every formatter, so
+		 * format uses it only while holding its lock.
 		 */
 		protected static final DateFormat dflocaltime				= new SimpleDateFormat(FULL_TIME_FORMAT);
 
@@ -86,7 +86,10 @@ public class TTSimpleFormatter extends Formatter
 		public String format(LogRecord logRecord)
 				{
 				StringBuilder sb = new StringBuilder();
-				sb.append(dflocaltime.format(logRecord.getMillis()));
+				synchronized (dflocaltime)
+						{
+						sb.append(dflocaltime.format(logRecord.getMillis()));
+						}
 				sb.append(' ');
 				String temp = this.formatMessage(logRecord);
 				// Only the first letter of the localized level name is shown, such as "S" for

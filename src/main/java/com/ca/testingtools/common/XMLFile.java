@@ -15,8 +15,8 @@ public class XMLFile extends XMLRequest {
 	private static final long serialVersionUID = -4150893290700971194L;
 
 	/**
-	 * SimpleDateFormat is not thread-safe, so this shared static instance must not be used to
-	 * format from several threads at once without outside locking.
+	 * SimpleDateFormat is not thread-safe, so this shared static instance is only used under the
+	 * class lock, as in setTimeStamp.
 	 */
 	protected final static SimpleDateFormat df=new SimpleDateFormat("yyyy'/'MM'/'dd HH:mm:ss");
 	static {
@@ -317,7 +317,7 @@ public class XMLFile extends XMLRequest {
 	 * @param ele
 	 * @param time
 	 */
-	public static void setTimeStamp(Element ele, Calendar time){
+	public static synchronized void setTimeStamp(Element ele, Calendar time){
 		// A null Calendar means "now", so the attribute is always set and never removed. With a
 		// given Calendar only its instant is used; its own time zone is ignored in favour of GMT.
 		String date=XMLFile.df.format(time!=null?time.getTime():new Date());

@@ -3,8 +3,10 @@ package com.ca.testingtools.common;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.text.SimpleDateFormat;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
+import java.util.stream.IntStream;
 
 import org.junit.jupiter.api.Test;
 
@@ -42,5 +44,15 @@ class TTSimpleFormatterTest {
 		String text = formatter.format(record);
 		assertEquals(" S: a x b 2", text.substring(19, 30));
 		assertTrue(text.endsWith(" <=null" + HexUtil.LF), text);
+	}
+
+	@Test
+	void formatsTimesFromSeveralThreads() {
+		assertEquals(0, IntStream.range(0, 20000).parallel().filter(i -> {
+			LogRecord record = new LogRecord(Level.INFO, "m");
+			record.setMillis(i * 86_399_001L);
+			String time = new SimpleDateFormat(TTSimpleFormatter.FULL_TIME_FORMAT).format(record.getMillis());
+			return !new TTSimpleFormatter().format(record).startsWith(time);
+		}).count());
 	}
 }

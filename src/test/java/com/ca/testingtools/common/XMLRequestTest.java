@@ -15,6 +15,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.stream.IntStream;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -86,5 +88,16 @@ class XMLRequestTest {
 		ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()));
 		assertEquals(request.toString(), in.readObject().toString());
 		assertTrue(in.readObject() instanceof TTCancelledJobException);
+	}
+
+	@Test
+	void stampsTimesFromSeveralThreads() {
+		assertEquals(0, IntStream.range(0, 5000).parallel().filter(i -> {
+			Calendar time = Calendar.getInstance();
+			time.setTimeInMillis(i * 86_399_000L);
+			Element element = new XMLDocument().createElement("request");
+			XMLFile.setTimeStamp(element, time);
+			return time.getTimeInMillis() != XMLFile.getTimeStamp(element).getTimeInMillis();
+		}).count());
 	}
 }
