@@ -32,6 +32,6 @@ public class AsmVerAttribute extends HexAttribute  implements IAttribute{
 	}
 
 	public  int getType() {
-		return 2;
+		return ASMVERATTRIBUTE;
 	}
 }

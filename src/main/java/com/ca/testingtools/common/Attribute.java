@@ -195,56 +195,56 @@ public class Attribute {
 		// Each case must match the number the subclass returns from getType(); a new subclass
 		// needs both a code and a case here, or it falls through to the shared prototype.
 		switch (att.getType()) {
-		case 1:
+		case IAttribute.STRINGATTRIBUTE:
 			return new StringAttribute(name, att.getTitle(), value);
-		case 2:
+		case IAttribute.ASMVERATTRIBUTE:
 			return new AsmVerAttribute(name, att.getTitle(), value);
-		case 3:
+		case IAttribute.BOOLEANATTRIBUTE:
 			return new BooleanAttribute(name, att.getTitle(), value);
 
-		case 4:
+		case IAttribute.CALENDARATTRIBUTE:
 			return new CalendarAttribute(name, att.getTitle(), value);
-		case 5:
+		case IAttribute.DECIMALATTRIBUTE:
 			return new DecimalAttribute(name, att.getTitle(), value);
 
-		case 6:
+		case IAttribute.HEXATTRIBUTE:
 			return new HexAttribute(name, att.getTitle(), value);
 
-		case 7:
+		case IAttribute.HEXBOOLEANATTRIBUTE:
 			return new HexBooleanAttribute(name, att.getTitle(), value);
 
-		case 8:
+		case IAttribute.INTATTRIBUTE:
 			return new IntAttribute(name, att.getTitle(), value);
-		case 9:
+		case IAttribute.LANGUAGEATTRIBUTE:
 			return new LanguageAttribute(name, att.getTitle(), value);
 
-		case 10:
+		case IAttribute.OPTVERATTRIBUTE:
 			return new OptVerAttribute(name, att.getTitle(), value);
 
-		case 11:
+		case IAttribute.DPTYPATTRIBUTE:
 			return new DptypAttribute(name, att.getTitle(), value);
 
-		case 12:
+		case IAttribute.DSTYPATTRIBUTE:
 			return new DstypAttribute(name, att.getTitle(), value);
 
-		case 13:
+		case IAttribute.SIGNATTRIBUTE:
 			return new SignAttribute(name, att.getTitle(), value);
 
-		case 14:
+		case IAttribute.FLATTRIBUTE:
 			return new FlAttribute(name, att.getTitle(), value);
 
-		case 15:
+		case IAttribute.FL2ATTRIBUTE:
 			return new Fl2Attribute(name, att.getTitle(), value);
 
-		case 16:
+		case IAttribute.NFLGATTRIBUTE:
 			return new NflgAttribute(name, att.getTitle(), value);
 
-		case 17:
+		case IAttribute.COBVERATTRIBUTE:
 			return new CobVerAttribute(name, att.getTitle(), value);
 
-		case 18:
+		case IAttribute.PVDTPATTRIBUTE:
 			return new PvdtpAttribute(name, att.getTitle(), value);
-		case 19:
+		case IAttribute.USAGATTRIBUTE:
 			return new UsagAttribute(name, att.getTitle(), value);
 
 		// An unmatched type code returns the registered prototype itself, so the caller then

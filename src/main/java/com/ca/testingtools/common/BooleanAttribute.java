@@ -48,7 +48,7 @@ public class BooleanAttribute extends StringAttribute implements
 
 	@Override
 	public int getType() {
-		return 3;
+		return BOOLEANATTRIBUTE;
 	}
 
 

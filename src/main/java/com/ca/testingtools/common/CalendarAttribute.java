@@ -57,7 +57,7 @@ public class CalendarAttribute extends StringAttribute implements com.ca.testing
 
 	@Override
 	public int getType() {
-		return 4;
+		return CALENDARATTRIBUTE;
 	}
 
 

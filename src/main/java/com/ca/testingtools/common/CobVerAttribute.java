@@ -56,7 +56,7 @@ public class CobVerAttribute extends IntAttribute implements com.ca.testingtools
 
 	@Override
 	public int getType() {
-		return 17;
+		return COBVERATTRIBUTE;
 	}
 
 

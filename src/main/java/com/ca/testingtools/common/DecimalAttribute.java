@@ -44,6 +44,6 @@ public class DecimalAttribute extends StringAttribute implements IAttribute {
 
 	@Override
 	public int getType() {
-		return 5;
+		return DECIMALATTRIBUTE;
 	}
 }

@@ -177,8 +177,7 @@ public class DptypAttribute extends HexAttribute implements IAttribute {
 
 	@Override
 	public int getType() {
-		// Type code 11 identifies this attribute kind to callers of getType.
-		return 11;
+		return DPTYPATTRIBUTE;
 	}
 
 }

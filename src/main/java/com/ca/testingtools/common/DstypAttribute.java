@@ -91,8 +91,7 @@ public class DstypAttribute extends HexAttribute implements IAttribute {
 
 	@Override
 	public int getType() {
-		// Type code 12 identifies this attribute kind.
-		return 12;
+		return DSTYPATTRIBUTE;
 	}
 
 }

@@ -44,7 +44,6 @@ public class Fl2Attribute extends HexAttribute implements IAttribute {
 
 	@Override
 	public int getType() {
-		// Type code 15 identifies this attribute kind.
-		return 15;
+		return FL2ATTRIBUTE;
 	}
 }

@@ -34,7 +34,7 @@ public class NflgAttribute extends HexAttribute implements IAttribute {
 
 	@Override
 	public int getType() {
-		return 16;
+		return NFLGATTRIBUTE;
 	}
 
 }

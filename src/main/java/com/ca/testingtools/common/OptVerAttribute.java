@@ -60,7 +60,6 @@ public class OptVerAttribute extends IntAttribute implements IAttribute{
 	}
 	@Override
 	public int getType () {
-		// Type code 10 identifies this attribute kind to callers of getType.
-		return 10;
+		return OPTVERATTRIBUTE;
 	}
 }

@@ -39,6 +39,6 @@ public class PvdtpAttribute extends HexAttribute implements IAttribute {
 	 * Fixed attribute type code for this class.
 	 */
 	public int getType() {
-		return 18;
+		return PVDTPATTRIBUTE;
 	}
 }

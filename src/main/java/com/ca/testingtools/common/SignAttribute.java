@@ -38,6 +38,6 @@ public class SignAttribute extends HexAttribute implements IAttribute {
 
 	@Override
 	public int getType() {
-		return 13;
+		return SIGNATTRIBUTE;
 	}
 }

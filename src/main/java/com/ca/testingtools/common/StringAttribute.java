@@ -135,9 +135,7 @@ public class StringAttribute implements IAttribute
 	@Override
 	public int getType()
 	{
-		// Fixed type code for every string attribute; the meaning of 1 is defined by the
-		// IAttribute consumers.
-		return 1;
+		return STRINGATTRIBUTE;
 	}
 
 }

@@ -55,8 +55,6 @@ public class UsagAttribute extends HexAttribute implements IAttribute
 		@Override
 		public int getType()
 				{
-				// The constant 19 identifies this attribute kind to IAttribute callers; keep it
-				// distinct from the codes used by other attribute classes.
-				return 19;
+				return USAGATTRIBUTE;
 				}
 		}
