@@ -12,14 +12,14 @@ public class AsmVerAttribute extends HexAttribute  implements IAttribute{
 		// Only codes 0 to 2 relabel the display string; any other value keeps whatever string the
 		// superclass parse left.
 		switch (value) {
-		case 0:
+		case gt_m_fox:
 			string = "IFOX";
 			break;
-		case 1:
+		case gt_m_iev:
 			string = "ASMH";
 			break;
 
-		case 2:
+		case gt_m_smv:
 			string = "HIGH LEVEL";
 			break;
 

@@ -23,31 +23,31 @@ public class CobVerAttribute extends IntAttribute implements com.ca.testingtools
 		super.setValue(value1);
 		// Codes with no case keep the string that the parent setValue stored.
 		switch (value) {
-		case 1	: string=Messages.getString("CobVerAttribute.1");//$NON-NLS-1$
+		case gt_m_cvs : string=Messages.getString("CobVerAttribute.1");//$NON-NLS-1$
 		break;
-		case 10 : string=Messages.getString("CobVerAttribute.2");//$NON-NLS-1$
+		case gt_m_c21 : string=Messages.getString("CobVerAttribute.2");//$NON-NLS-1$
 		break;
-		case 11 : string=Messages.getString("CobVerAttribute.3");//$NON-NLS-1$
+		case gt_m_c31 : string=Messages.getString("CobVerAttribute.3");//$NON-NLS-1$
 		break;
-		case 12 : string=Messages.getString("CobVerAttribute.4");//$NON-NLS-1$
+		case gt_m_c32 : string=Messages.getString("CobVerAttribute.4");//$NON-NLS-1$
 		break;
-		case 13 : string=Messages.getString("CobVerAttribute.5");//$NON-NLS-1$
+		case gt_m_c40 : string=Messages.getString("CobVerAttribute.5");//$NON-NLS-1$
 		break;
-		case 20 : string=Messages.getString("CobVerAttribute.6");//$NON-NLS-1$
+		case gt_m_370 : string=Messages.getString("CobVerAttribute.6");//$NON-NLS-1$
 		break;
-		case 21 : string=Messages.getString("CobVerAttribute.7");//$NON-NLS-1$
+		case gt_m_i12 : string=Messages.getString("CobVerAttribute.7");//$NON-NLS-1$
 		break;
-		case 22 : string=Messages.getString("CobVerAttribute.8");//$NON-NLS-1$
+		case gt_m_i21 : string=Messages.getString("CobVerAttribute.8");//$NON-NLS-1$
 		break;
-		case 23 : string=Messages.getString("CobVerAttribute.9");//$NON-NLS-1$
+		case gt_m_i22 : string=Messages.getString("CobVerAttribute.9");//$NON-NLS-1$
 		break;
-		case 31 : string=Messages.getString("CobVerAttribute.10");//$NON-NLS-1$
+		case gt_m_i31 : string=Messages.getString("CobVerAttribute.10");//$NON-NLS-1$
 		break;
-		case 32 : string=Messages.getString("CobVerAttribute.11");//$NON-NLS-1$
+		case gt_m_i32 : string=Messages.getString("CobVerAttribute.11");//$NON-NLS-1$
 		break;
-		case 33 : string=Messages.getString("CobVerAttribute.12");//$NON-NLS-1$
+		case gt_m_i33 : string=Messages.getString("CobVerAttribute.12");//$NON-NLS-1$
 		break;
-		case 34 : string=Messages.getString("CobVerAttribute.13");//$NON-NLS-1$
+		case gt_m_i34 : string=Messages.getString("CobVerAttribute.13");//$NON-NLS-1$
 		break;
 		}
 		return value;

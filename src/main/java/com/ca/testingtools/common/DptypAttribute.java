@@ -23,149 +23,149 @@ public class DptypAttribute extends HexAttribute implements IAttribute {
 		// Only the listed codes replace the display string; any other code keeps whatever the
 		// parent set.
 		switch (this.value) {
-		case 1:
+		case gtp_flg:
 			string = "FIXED LENGTH GROUP";
 			break;
-		case 2:
+		case gtp_alfa:
 			string = "ALPHABETIC";
 			break;
-		case 3:
+		case gtp_an:
 			string = "ALPHA NUMERIC";
 			break;
-		case 4:
+		case gtp_vlg:
 			string = "VARIABLE LENGTH GROUP";
 			break;
-		case 5:
+		case gtp_ne:
 			string = "NUMERIC EDITED";
 			break;
-		case 6:
+		case gtp_sr:
 			string = "COB II POINTERT";
 			break;
-		case 7:
+		case gtp_ui:
 			string = "INDEX, E.G., EXPLICIT";
 			break;
-		case 8:
+		case gtp_ed:
 			string = "DISPLAY";
 			break;
-		case 9:
+		case gtp_efp:
 			string = "EXTERNAL FLOATING POINT";
 			break;
-		case 10:
+		case gtp_ifp:
 			string = "COMP-1/COMP-2";
 			break;
-		case 11:
+		case gtp_bin:
 			string = "BINARY/COMP/COMP-4/COMP-5";
 			break;
-		case 12:
+		case gtp_id:
 			string = "PACKED-DECIMAL/COMP-3";
 			break;
-		case 13:
+		case gtp_snr:
 			string = "STERLING NON-REPORT";
 			break;
-		case 14:
+		case gtp_ae:
 			string = "ALPHANUMERIC EDITED";
 			break;
-		case 15:
+		case gtp_ren:
 			string = "RENAMES (LEVEL 66)";
 			break;
-		case 16:
+		case gtp_dbcs:
 			string = "DISPLAY-1 (DCBS)";
 			break;
-		case 17:
+		case gtp_rdfn:
 			string = "COBOL REDEFINES";
 			break;
-		case 32:
+		case gtp_natv:
 			string = "NATIVE";
 			break;
-		case 48:
+		case gtp_prcp:
 			string = "PROCEDURE-POINTER";
 			break;
-		case 64:
+		case gtp_hex:
 			string = "ASM";
 			break;
-		case 80:
+		case gtp_bit:
 			string = "BIT FIELD";
 			break;
-		case 96:
+		case gtp_bfp:
 			string = "BINARY FLOATING POINT";
 			break;
 		// Codes 193 to 233 map to single letters A to Z, with gaps between the I, R and S groups.
-		case 193:
+		case gtp_a:
 			string = "A";
 			break;
-		case 194:
+		case gtp_b:
 			string = "B";
 			break;
-		case 195:
+		case gtp_c:
 			string = "C";
 			break;
-		case 196:
+		case gtp_d:
 			string = "D";
 			break;
-		case 197:
+		case gtp_e:
 			string = "E";
 			break;
-		case 198:
+		case gtp_f:
 			string = "F";
 			break;
-		case 199:
+		case gtp_g:
 			string = "G";
 			break;
-		case 200:
+		case gtp_h:
 			string = "H";
 			break;
-		case 201:
+		case gtp_i:
 			string = "I";
 			break;
-		case 209:
+		case gtp_j:
 			string = "J";
 			break;
-		case 210:
+		case gtp_k:
 			string = "K";
 			break;
-		case 211:
+		case gtp_l:
 			string = "L";
 			break;
-		case 212:
+		case gtp_m:
 			string = "M";
 			break;
-		case 213:
+		case gtp_n:
 			string = "N";
 			break;
-		case 214:
+		case gtp_o:
 			string = "O";
 			break;
-		case 215:
+		case gtp_p:
 			string = "P";
 			break;
-		case 216:
+		case gtp_q:
 			string = "Q";
 			break;
-		case 217:
+		case gtp_r:
 			string = "R";
 			break;
-		case 226:
+		case gtp_s:
 			string = "S";
 			break;
-		case 227:
+		case gtp_t:
 			string = "T";
 			break;
-		case 228:
+		case gtp_u:
 			string = "U";
 			break;
-		case 229:
+		case gtp_v:
 			string = "V";
 			break;
-		case 230:
+		case gtp_w:
 			string = "W";
 			break;
-		case 231:
+		case gtp_x:
 			string = "X";
 			break;
-		case 232:
+		case gtp_y:
 			string = "Y";
 			break;
-		case 233:
+		case gtp_z:
 			string = "Z";
 			break;
 

@@ -23,63 +23,63 @@ public class DstypAttribute extends HexAttribute implements IAttribute {
 		// Codes missing from this table fall through to default and keep the parent's display
 		// string.
 		switch (this.value) {
-		case 1:
+		case gtp_lulc:
 			string = "LEVEL UNDER LOCAL STORAGE";
 			break;
-		case 2:
+		case gtp_lufd:
 			string = "LEVEL UNDER FILE DEFINITION";
 			break;
-		case 3:
+		case gtp_88:
 			string = "LEVEL 88";
 			break;
-		case 4:
+		case gtp_stat:
 			string = "PL/I STATIC";
 			break;
-		case 5:
+		case gtp_auto:
 			string = "PL/I AUTOMATIC";
 			break;
-		case 6:
+		case gtp_base:
 			string = "PL/I BASED";
 			break;
-		case 7:
+		case gtp_cont:
 			string = "PL/I CONTROL";
 			break;
-		case 8:
+		case gtp_asm:
 			string = "ASSEMBLER";
 			break;
 		// From 16 upward the codes are spaced as multiples of 16, unlike the single-step values 1
 		// to 8.
-		case 16:
+		case gtp_lusd:
 			string = "LEVEL UNDER SORT DEFINITION";
 			break;
-		case 32:
+		case gtp_lucd:
 			string = "LEVEL UNDER COMM DEF";
 			break;
-		case 64:
+		case gtp_ldws:
 			string = "LEVEL IN WORKING STORAGE";
 			break;
-		case 80:
+		case gtp_ldil:
 			string = "LEVEL IN LINKAGE SECTION";
 			break;
-		case 96:
+		case gtp_ldrd:
 			string = "LEVEL IN RECORD DEFN.";
 			break;
-		case 128:
+		case gtp_fd:
 			string = "FILE DEFINITION ENTRY";
 			break;
-		case 144:
+		case gtp_sd:
 			string = "SORT DEFINITION ENTRY";
 			break;
-		case 160:
+		case gtp_cd:
 			string = "COMMUNICATION DEFINITION ENTRY";
 			break;
-		case 192:
+		case gtp_sreg:
 			string = "SPECIAL-REGISTER";
 			break;
-		case 224:
+		case gtp_rd:
 			string = "RECORD DEFINITION";
 			break;
-		case 240:
+		case gtp_in:
 			string = "INDEX NAME";
 			break;
 

@@ -21,19 +21,19 @@ public class Fl2Attribute extends HexAttribute implements IAttribute {
 		// Only the single-flag values are named; a combination such as 24 keeps the parent's
 		// display string.
 		switch (this.value) {
-		case 8:
+		case gt_redef:
 			string = "REDEFINE";
 			break;
-		case 16:
+		case gt_odepo:
 			string = "DEPENDING ON FLAG";
 			break;
-		case 32:
+		case gt_ndxby:
 			string = "INDEXED BY FLAG";
 			break;
-		case 64:
+		case gt_rena2:
 			string = "RENAMES NAME2";
 			break;
-		case 128:
+		case gt_rena1:
 			string = "RENAMES NAME1";
 			break;
 		default:

@@ -17,10 +17,10 @@ public class FlAttribute extends HexAttribute implements IAttribute  {
       super.setValue(newValue);
       // FL flags
       switch (value) {
-      case gtp_lulc :  string = "CELL FOR EXTERNAL WKS BLX"; break;
+      case gt_flblx :  string = "CELL FOR EXTERNAL WKS BLX"; break;
       case gt_flp88 :  string = "CELL FOR 88 LEVEL"; break;
-      case gtp_sgns :  string = "CELL FOR SBL ITEM"; break;
-      case gtp_sign :  string = "CELL HAS OCCURS"; break;
+      case gt_flpsbl :  string = "CELL FOR SBL ITEM"; break;
+      case gt_flpoccur :  string = "CELL HAS OCCURS"; break;
       case gt_flpvlc : string = "CELL FOR VAR LEN"; break;
       case gt_dsctb :  string = "DSECT BEGIN"; break;
       case gt_flparg : string = "PARA NAME OR ASSM LABEL"; break;

@@ -15,16 +15,16 @@ public class NflgAttribute extends HexAttribute implements IAttribute {
 		// Only exact single-flag values set a description; combined flags or any other value leave
 		// the previous string unchanged.
 		switch(this.value) {
-		case 0x04:
+		case gt_nflgp:
 			string = "NAME has Duplicates";
 			break;
-		case 0x08:
+		case gt_nflgs:
 			string = "LABEL has SYNONYM TABLE";
 			break;
-		case 0x80:
+		case gt_nflgl:
 			string = "NAME is LABEL/PARAGRAPH";
 			break;
-		case 0x40:
+		case gt_nflgd:
 			string = "NAME is DATA NAME";
 			break;
 		}

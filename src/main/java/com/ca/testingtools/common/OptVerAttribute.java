@@ -15,43 +15,43 @@ public class OptVerAttribute extends IntAttribute implements IAttribute{
 		super.setValue (value);
 		// Codes not listed here leave string at whatever it held before.
 		switch (this.value) {
-		case 0:
+		case gt_m_ono:
 			string ="NOT OPTIMIZED";
 			break;
-		case 1:
+		case gt_m_ovs:
 			string ="VS";
 			break;
-		case 2:
+		case gt_m_o51:
 			string ="VS - Ver. 5.1";
 			break;
-		case 3:
+		case gt_m_o60:
 			string ="VS - Ver. 6.0";
 			break;
-		case 4:
+		case gt_m_061:
 			string ="VS - Ver. 6.1";
 			break;
-		case 5:
+		case gt_m_o70:
 			string ="VS - Ver. 7.0";
 			break;
-		case 10:
+		case gt_m_o11:
 			string ="II Version 1.1";
 			break;
-		case 11:
+		case gt_m_o13:
 			string ="II - Version 1.2/1.3";
 			break;
-		case 20:
+		case gt_m_o20:
 			string ="OPTIMIZER 2.0";
 			break;
-		case 21:
+		case gt_m_o21:
 			string ="OPTIMIZER 2.1";
 			break;
-		case 22:
+		case gt_m_o22:
 			string ="OPTIMIZER 2.2";
 			break;
-		case 23:
+		case gt_m_o30:
 			string ="OPTIMIZER 3.0";
 			break;
-		case 24:
+		case gt_m_o31:
 			string ="OPTIMIZER 3.1";
 			break;
 		}

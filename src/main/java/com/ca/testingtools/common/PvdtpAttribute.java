@@ -13,22 +13,22 @@ public class PvdtpAttribute extends HexAttribute implements IAttribute {
 		// The string label changes only for the listed flag values. Any other value keeps the
 		// previous label.
 		switch (value) {
-		case (0x04):
+		case sgetvtbi:
 			string = "BINARY";
 			break;
-		case (0x08):
+		case sgetvtde:
 			string = "DECIMAL";
 			break;
-		case (0x10):
+		case sgetvtch:
 			string = "CHARACTER";
 			break;
-		case (0x20):
+		case sgetvtbt:
 			string = "BIT";
 			break;
-		case (0x40):
+		case sgetvtpi:
 			string = "PICTURE";
 			break;
-		case (0x80):
+		case sgetvtgr:
 			string = "GRAPHIC";
 			break;
 		}

@@ -14,22 +14,22 @@ public class SignAttribute extends HexAttribute implements IAttribute {
 		// Values not listed here leave the earlier label unchanged. Combined flags, such as 0x03,
 		// match no case.
 		switch (value) {
-		case (0x00):
+		case gtp_sgnn:
 			string = "NO INDICATOR";
 			break;
-		case (0x01):
+		case gtp_sgnl:
 			string = "LEADING";
 			break;
-		case (0x02):
+		case gtp_sgnt:
 			string = "TRAILING";
 			break;
-		case (0x04):
+		case gtp_sgns:
 			string = "SEPARATE";
 			break;
-		case (0x08):
+		case gtp_sign:
 			string = "SIGN PRESENT IN PICTURE";
 			break;
-		case (0x80):
+		case gtp_decm:
 			string = "ASSUMED DECIMAL IN PICTURE";
 			break;
 		}

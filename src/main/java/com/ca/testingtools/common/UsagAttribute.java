@@ -25,25 +25,25 @@ public class UsagAttribute extends HexAttribute implements IAttribute
 				// outside 0 to 6 becomes "UNKNOWN".
 				switch (this.value)
 						{
-				case 0:
+				case gt_group:
 						string = "GROUP";
 						break;
-				case 1:
+				case gt_dispnm:
 						string = "DISPLAY NUMERIC";
 						break;
-				case 2:
+				case gt_dispp:
 						string = "DISPLAY";
 						break;
-				case 3:
+				case gt_comp3:
 						string = "COMP-3";
 						break;
-				case 4:
+				case gt_nmedit:
 						string = "NUMERIC-EDITED";
 						break;
-				case 5:
+				case gt_comp:
 						string = "COMP";
 						break;
-				case 6:
+				case gt_graph:
 						string = "GRAPHIC";
 						break;
 				default:
