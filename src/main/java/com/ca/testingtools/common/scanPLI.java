@@ -151,7 +151,7 @@ public class scanPLI extends scanSource implements IScanSource {
 	}
 
 	public int getType() {
-		return 128;
+		return IAttribute.PL1;
 	}
 
 	public int getStatement(String in) {
