@@ -27,7 +27,7 @@ public class CVMI extends CVMIAbstract {
 		// The message id alone chooses the subclass; 0x21 is the only id this input side builds.
 		short messageID = PacketMessage.getMessageID(message);
 		switch (messageID) {
-			case 0x21 :
+			case IPacketMessage.CVMI_LOAD_PROTSYM :
 				return new LoadProtsymMessage().extractMessage(message);
 
 			default : 

@@ -21,9 +21,9 @@ public class CVMO extends CVMOAbstract {
 		switch (messageID) {
 			// 0x12 and 0x13 are built on this side; other ids throw and become StatusMessage
 			// entries.
-			case 0x12 :
+			case IPacketMessage.CVMO_STATUS :
 				return  new StatusMessage().extractMessage(message);
-			case 0x13 :
+			case IPacketMessage.CVMO_MOREMSGS :
 				return  new MoreMessage().extractMessage(message);
 			default : 
 				throw new TTException("Unimplemented message:"+messageID);

@@ -34,7 +34,7 @@ public abstract class CVMOAbstract extends DSECT {
 	 */
 	@Override
 	public void addMessage(PacketMessage message) {
-		if (message.getMessageID()==0x12) {
+		if (message.getMessageID()==IPacketMessage.CVMO_STATUS) {
 			StatusMessage msg=(StatusMessage)message;
 			short status=msg.getStatus();
 			if (status!=0) {

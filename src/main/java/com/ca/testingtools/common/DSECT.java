@@ -88,7 +88,7 @@ abstract public class DSECT {
 			}
 			// Example: two messages of 20 and 30 bytes give 8 + 50 + 8 = 66 bytes. An empty list
 			// gives 0, which is only the initial stream capacity.
-			packetlen+=(packetmessages.size()-1)*8;
+			packetlen+=(packetmessages.size()-1)*slackbytes;
 
 
 			ByteArrayOutputStream stream=new ByteArrayOutputStream(packetlen);

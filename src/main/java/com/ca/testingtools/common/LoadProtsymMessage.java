@@ -17,7 +17,7 @@ public class LoadProtsymMessage extends PacketMessage {
 	private String ProtsymDSN = ""; 
 
 	@Override
-	protected short _defaultID() {return 0x0021;}
+	protected short _defaultID() {return CVMI_LOAD_PROTSYM;}
 
 	@Override
 	protected void _extractMessage(ByteBuffer buf) throws Exception {

@@ -10,7 +10,7 @@ public class MoreMessage extends PacketMessage {
 
 		
 		@Override
-		protected short _defaultID() {return 0x0013;}
+		protected short _defaultID() {return CVMO_MOREMSGS;}
 
 		@Override
 		protected void buildMessage() throws Exception {

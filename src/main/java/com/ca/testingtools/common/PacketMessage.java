@@ -89,8 +89,8 @@ public abstract class PacketMessage implements IPacketMessage {
 		buffer.position(0);
 		// The IDs are written again at fixed offsets 6 and 8 so that changes made during
 		// buildMessage are kept.
-		buffer.putShort(6, messageID);
-		buffer.putShort(8, submessageID);
+		buffer.putShort(messageIDPosition, messageID);
+		buffer.putShort(messageSubIDPosition, submessageID);
 	}
 
 	public Object getObject() {
@@ -158,7 +158,7 @@ public abstract class PacketMessage implements IPacketMessage {
 	public static short getMessageID(ByteBuffer message) {
 		if (message == null)
 			return -1;
-		return message.getShort(6);
+		return message.getShort(messageIDPosition);
 	}
 
 	public int getSequencenumber() {

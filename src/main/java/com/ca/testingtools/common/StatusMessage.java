@@ -486,7 +486,7 @@ public class StatusMessage extends PacketMessage implements IPacketMessage, ISta
 	@Override
 	protected short _defaultID()
 	{
-		return 18;
+		return CVMO_STATUS;
 	}
 
 	/**
