@@ -118,7 +118,7 @@ public class Numbers {
 	 * @return A byte array containing the character representation of the digits. 
 	*/
 	public static byte[] buildDisplayNumber (BigInteger number, int digits, boolean signed) {
-		byte bytes[] = (byte [])null;
+		byte bytes[] = null;
 		// Builds a format such as %05d, so 42 with digits 5 becomes 00042; a value wider than
 		// digits is not cut.
 		String fmt = String.format("%%0%dd", digits);
@@ -156,7 +156,7 @@ public class Numbers {
 	 * @return A byte array containing the character representation of the digits. 
 	*/
 	public static byte[] buildDisplayNumberSeparate (BigInteger number, int digits, boolean signed) {
-		byte bytes[] = (byte [])null;
+		byte bytes[] = null;
 		String msign = (number.signum() < 0) ? "-" : "+";
 		String fmt = String.format("%%0%dd", digits);
 		String tmp = String.format(fmt, number.abs()); 
@@ -183,11 +183,11 @@ public class Numbers {
 		// Checks the trailing byte first, then the leading one, so a sign in the last position
 		// wins when both carry one.
 		byte zone = dnumber[ix];
-		if (zone == 'N' || zone == '`')  // its signed, abort fix (DONE)
+		if (zone == PLUS || zone == MINUS)  // its signed, abort fix (DONE)
 			DONE = true;
 		else {
 			zone = dnumber[0];
-			if (zone == 'N' || zone == '`')  // its signed, abort fix (DONE)
+			if (zone == PLUS || zone == MINUS)  // its signed, abort fix (DONE)
 				DONE = true;
 			else {
 				// A C or D zone on the digit is an overpunched sign; forcing the zone back to F
