@@ -460,16 +460,16 @@ public class HexUtil {
 
 		Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
 
-		int year = date / 1000;
+		int year = date / _1000;
 		int thisyear = calendar.get(Calendar.YEAR) - _2000;
 		// two-digit years later than this year and above 60 belong to the 1900s
 		year += (((year > thisyear) && (year > 60)) ? _1900 : _2000);
 
-		int day = date % 1000;
+		int day = date % _1000;
 
-		int hour = time / 10000;
-		int minute = (time % 10000) / 100;
-		int sec = time % 100;
+		int hour = time / _10000;
+		int minute = (time % _10000) / _100;
+		int sec = time % _100;
 		calendar.clear();
 		calendar.set(Calendar.YEAR, year);
 		calendar.set(Calendar.DAY_OF_YEAR, day);
@@ -503,7 +503,7 @@ public class HexUtil {
 		int year = (int) (years % _100000);
 		int day = year % _1000;
 		year = year / _1000;
-		int thisyear = 1900 + century * _100 + year;
+		int thisyear = _1900 + century * _100 + year;
 
 		int hour = (int) (clock / _100000);
 		int minute = (int) ((clock % _100000) / _1000);
