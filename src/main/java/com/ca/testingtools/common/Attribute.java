@@ -270,24 +270,21 @@ public class Attribute {
 
 	static public synchronized String toString(String name, Element e) {
 		// The DOM API returns an empty string, not null, when the element lacks the attribute.
-		String value = (e.getAttribute(name));
-		return toString(name, value);
+		return toString(name, e.getAttribute(name));
 
 	}
 
 	static public synchronized Object toString(String name, Properties prop) {
 
 		// A missing property yields null, which is then formatted or passed through as is.
-		String value = ((String) prop.getProperty(name));
-		return toString(name, value);
+		return toString(name, prop.getProperty(name));
 
 	}
 
 	static public synchronized Object toString(String name,
 			Map<String, String> m) {
 
-		String value = ((String) m.get(name));
-		return toString(name, value);
+		return toString(name, m.get(name));
 
 	}
 
@@ -306,23 +303,20 @@ public class Attribute {
 	}
 
 	static public synchronized Object getValue(String name, Element e) {
-		String value = (e.getAttribute(name));
-		return getValue(name, value);
+		return getValue(name, e.getAttribute(name));
 
 	}
 
 	static public synchronized Object getValue(String name, Map<String, String> m) {
 
 		// An absent key gives null, handled the same as a missing property.
-		String value = ((String) m.get(name));
-		return getValue(name, value);
+		return getValue(name, m.get(name));
 
 	}
 
 	static public synchronized Object getValue(String name, Properties prop) {
 
-		String value = ((String) prop.getProperty(name));
-		return getValue(name, value);
+		return getValue(name, prop.getProperty(name));
 
 	}
 

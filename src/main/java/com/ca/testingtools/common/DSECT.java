@@ -102,7 +102,6 @@ abstract public class DSECT {
 				stream.write(item.getBuffer().array());
 			}
 
-			buf=new byte[stream.size()];
 			buf=stream.toByteArray();
 			// modify length and controls
 			ByteBuffer buffer=ByteBuffer.wrap(buf);

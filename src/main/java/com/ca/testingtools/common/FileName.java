@@ -149,7 +149,7 @@ public class FileName {
 				buff.put(DSN.getBytes("IBM1047"));
 			}
 			// Rewinds to position 0 so the caller can read the buffer from the start.
-			return (ByteBuffer) buff.position(0);
+			return buff.position(0);
 		} catch (UnsupportedEncodingException e) {
 			log.log(Level.INFO, "", e);
 		}

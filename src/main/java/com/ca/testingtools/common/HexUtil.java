@@ -95,8 +95,7 @@ public class HexUtil {
 
 		char[] displaycharacters;
 		try {
-			String tempstring = new String(ebcdiccharacters, "IBM1047");
-			displaycharacters = tempstring.toCharArray();
+			displaycharacters = new String(ebcdiccharacters, "IBM1047").toCharArray();
 		}
 		catch (UnsupportedEncodingException e) {
 			displaycharacters = new char[0];
@@ -402,9 +401,7 @@ public class HexUtil {
 			spaces = String.format(formatstr, spaces);
 		}
 
-		String result = new StringBuilder(string).append(spaces.substring(0, length - strlength)).toString();
-
-		return result;
+		return new StringBuilder(string).append(spaces.substring(0, length - strlength)).toString();
 	}
 
 	public static String Squeeze(String string) {
@@ -802,8 +799,7 @@ public class HexUtil {
 
 	public static String toSigned(byte[] bytes) throws TTHexUtilException {
 		try {
-			BigInteger value = new BigInteger(bytes);
-			return value.toString();
+			return new BigInteger(bytes).toString();
 		}
 		catch (NumberFormatException e) {
 			log.log(Level.INFO, EMPTY, e);
@@ -1044,8 +1040,7 @@ public class HexUtil {
 
 	public static String toUnSigned(byte[] bytes) throws TTHexUtilException {
 		try {
-			BigInteger value = new BigInteger(1, bytes);
-			return value.toString();
+			return new BigInteger(1, bytes).toString();
 		}
 		catch (NumberFormatException e) {
 			log.log(Level.INFO, "", e);

@@ -209,17 +209,12 @@ public class MFAddress implements Cloneable, Comparable<MFAddress>
     {
     	this ();
         
-    	String highstr;
-    	String lowstr;
-    	
 		// A negative long is turned into its unsigned hex form. Each half must still fit in 32
 		// bits, or setAddress rejects it. For example, -1 gives "ffffffffffffffff", which exceeds
 		// MAX_UINT and throws.
 		if (high < 0 || low < 0)
 		{
-			highstr = Long.toHexString (high);
-			lowstr = Long.toHexString (low);
-			setAddress (new BigInteger (highstr, 16), new BigInteger (lowstr, 16));
+			setAddress (new BigInteger (Long.toHexString (high), 16), new BigInteger (Long.toHexString (low), 16));
 		}
 		else
 		{
@@ -911,8 +906,6 @@ public class MFAddress implements Cloneable, Comparable<MFAddress>
 		{
 			try
 			{
-				MFAddress address;
-				
 				switch (this.getAmode ())
 				{
 					case AMODE31:
@@ -923,9 +916,7 @@ public class MFAddress implements Cloneable, Comparable<MFAddress>
 	
 						// The rebuilt address has no ALET and an UNDEFINED mode; the original ALET
 						// and mode are not copied.
-						address = new MFAddress (getHigh (), low);
-						
-						return address;
+						return new MFAddress (getHigh (), low);
 					}
 					case AMODE24:
 					{
@@ -934,9 +925,7 @@ public class MFAddress implements Cloneable, Comparable<MFAddress>
 						// 0x00123456.
 						low &= ~HIGH_BYTE;
 	
-						address = new MFAddress (getHigh (), low);
-						
-						return address;
+						return new MFAddress (getHigh (), low);
 					}
 
 					default:

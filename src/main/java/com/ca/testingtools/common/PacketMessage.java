@@ -106,7 +106,7 @@ public abstract class PacketMessage implements IPacketMessage {
 	 * kept as both the working buffer and the attached object.
 	 */
 	public PacketMessage extractMessage(ByteBuffer newbuffer) throws Exception {
-		buffer = (ByteBuffer) newbuffer.position(0);
+		buffer = newbuffer.position(0);
 		object = buffer;
 		buffer.position(0);
 		buffer.getInt(); // toss out the size

@@ -189,14 +189,14 @@ public class Statement implements Comparable<Statement> {
 		String string = Attribute.getValue("statementoffset", verb).toString();
 		if (string != null && string.length() > 0)
 			try {
-				setOffset(new Integer(string.toString()));
+				setOffset(new Integer(string));
 			}
 			catch (NumberFormatException del) {
 			}
 		string = Attribute.getValue("statementoffsetlast", verb).toString();
 		if (string != null && string.length() > 0)
 			try {
-				setLastOffset(new Integer(string.toString()));
+				setLastOffset(new Integer(string));
 			}
 			catch (NumberFormatException del) {
 			}

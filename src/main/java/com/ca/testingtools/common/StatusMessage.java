@@ -30,7 +30,7 @@ public class StatusMessage extends PacketMessage implements IPacketMessage, ISta
 	private static final String STATUS_FORMAT_NOREQESTOR = "%2$s"; //$NON-NLS-1$
 
 	/** Lowest reason code value */
-	public final static short BASE_REASON_CODE = (short) 1000;
+	public final static short BASE_REASON_CODE = 1000;
 
 	public final static short SECURITY_FAIL = BASE_REASON_CODE + 0;
 
@@ -248,8 +248,7 @@ public class StatusMessage extends PacketMessage implements IPacketMessage, ISta
 	@Override
 	public String[] getMessages()
 	{
-		String[] x = this.messages.toArray(new String[this.messages.size()]);
-		return x;
+		return this.messages.toArray(new String[this.messages.size()]);
 	}
 
 	/**

@@ -91,12 +91,11 @@ public class TTSimpleFormatter extends Formatter
 						sb.append(dflocaltime.format(logRecord.getMillis()));
 						}
 				sb.append(' ');
-				String temp = this.formatMessage(logRecord);
 				// Only the first letter of the localized level name is shown, such as "S" for
 				// SEVERE in English.
 				sb.append(logRecord.getLevel().getLocalizedName().charAt(0));
 				sb.append(": ");
-				sb.append(temp);
+				sb.append(this.formatMessage(logRecord));
 				int length = sb.length();
 				// Pads the first line to column 79 so the " <=" source marker lines up. A
 				// 60-character prefix gets 19 blanks, and anything of 79 or more gets none. The

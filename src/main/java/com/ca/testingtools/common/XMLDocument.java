@@ -358,8 +358,7 @@ public class XMLDocument implements Serializable {
 			File tempFile = File.createTempFile("CAVH", ".xml");
 			tempFile.deleteOnExit();
 			toFile(tempFile.getAbsolutePath(), false);
-			InputStream is = new FileInputStream(tempFile);
-			return is;
+			return new FileInputStream(tempFile);
 		} catch (Exception e) {
 			log.log(Level.INFO, "", e);
 			return null;

@@ -199,8 +199,7 @@ public class XMLFile extends XMLRequest {
 	 */
 	public static void setAddr(Element atts,long addr){
 		// The address is stored as a decimal string of the long value.
-		String Addrs=String.valueOf(addr);
-		atts.setAttribute("OBJADDR",Addrs);
+		atts.setAttribute("OBJADDR",String.valueOf(addr));
 	}
 
 	/**

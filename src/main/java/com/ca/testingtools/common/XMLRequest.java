@@ -248,8 +248,7 @@ public class XMLRequest extends XMLDocument implements IXMLRequest {
 	 * @return the decoded msg attribute of the status element
 	 */
 	public String getErrorMessage() {
-		String msg = HexUtil.toDisplay(decodeAttribute(getStatus(), "msg"));
-		return msg;
+		return HexUtil.toDisplay(decodeAttribute(getStatus(), "msg"));
 	}
 
 	/**
@@ -287,8 +286,7 @@ public class XMLRequest extends XMLDocument implements IXMLRequest {
 	}
 
 	public String getReasonCode() {
-		String reason = HexUtil.toDisplay(decodeAttribute(getStatus(), "reason"));
-		return reason;
+		return HexUtil.toDisplay(decodeAttribute(getStatus(), "reason"));
 	}
 
 	/**

@@ -60,8 +60,7 @@ public class scanASM extends scanSource implements IScanSource {
 		String frontend = line.substring(0, seqStart).trim();
 		// A blank front part means a source-only line, which is accepted without the hex check.
 		if (frontend.length() == 0) { return true; }
-		boolean hex = frontend.matches("[0-9A-F\\s]+");
-		return hex;// Pass only when the front is hex or blank
+		return frontend.matches("[0-9A-F\\s]+");// Pass only when the front is hex or blank
 	}
 
 	/* (non-Javadoc)
