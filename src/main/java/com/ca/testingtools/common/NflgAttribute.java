@@ -3,8 +3,8 @@ package com.ca.testingtools.common;
 public class NflgAttribute extends HexAttribute implements IAttribute {
 	static String cacopyright = "Copyright © 2011 Example Corp";
 
-	public NflgAttribute(String identifyier, String name, String value) {
-		super(identifyier, name, value);
+	public NflgAttribute(String name, String title, String value) {
+		super(name, title, value);
 	
 	}
 
