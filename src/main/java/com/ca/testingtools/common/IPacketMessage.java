@@ -67,14 +67,14 @@ public interface IPacketMessage {
 	 */
 	static byte[] initTypes(){
 		byte[] types = new byte[9];
-		types[TYPE_SYMBOLIC]=1;
-		types[TYPE_KEYWORD]=2;
-		types[TYPE_CHAR_CONST]=3;
-		types[TYPE_HEX_CONST]=4;
-		types[TYPE_PACKED_CONST]=5;
-		types[TYPE_HALFWORD]=6;
-		types[TYPE_FULLWORD]=7;
-		types[TYPE_FIGURATIVE]=8;
+		types[TYPE_SYMBOLIC]=TYPE_SYMBOLIC;
+		types[TYPE_KEYWORD]=TYPE_KEYWORD;
+		types[TYPE_CHAR_CONST]=TYPE_CHAR_CONST;
+		types[TYPE_HEX_CONST]=TYPE_HEX_CONST;
+		types[TYPE_PACKED_CONST]=TYPE_PACKED_CONST;
+		types[TYPE_HALFWORD]=TYPE_HALFWORD;
+		types[TYPE_FULLWORD]=TYPE_FULLWORD;
+		types[TYPE_FIGURATIVE]=TYPE_FIGURATIVE;
 		return types;
 	}
 
